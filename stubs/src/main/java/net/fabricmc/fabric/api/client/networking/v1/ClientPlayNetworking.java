@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
-import net.minecraft.class_310;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
 
@@ -19,13 +18,13 @@ public final class ClientPlayNetworking {
 
 	public static void receive(class_8710.class_9154<?> type, byte[] bytes) {
 		class_8710 payload = PayloadTypeRegistry.playS2C().codec(type).decode(new class_9129(bytes));
-		RECEIVERS.get(type).receive(payload, new Context(class_310.method_1551()));
+		RECEIVERS.get(type).receive(payload, new Context());
 	}
 
 	public interface PlayPayloadHandler<T extends class_8710> {
 		void receive(T payload, Context context);
 	}
 
-	public record Context(class_310 client) {
+	public record Context() {
 	}
 }
