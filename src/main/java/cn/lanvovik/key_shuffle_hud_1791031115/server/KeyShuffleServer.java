@@ -12,16 +12,16 @@ import net.minecraft.class_3222;
 public final class KeyShuffleServer {
     private KeyShuffleServer() {}
 
-    public static void onDamage(net.minecraft.class_1309 entity, float damageTaken) {
+    public static void onDamage(class_1309 entity, float damageTaken) {
         // Zero or negative damage never starts the shuffle.
         if (damageTaken <= 0f) return;
         // Other entity types are ignored.
-        if (entity instanceof net.minecraft.class_3222 player) send(player, true);
+        if (entity instanceof class_3222 player) send(player, true);
     }
 
     // ── 内部 ──
 
-    private static void send(net.minecraft.class_3222 player, boolean active) {
+    private static void send(class_3222 player, boolean active) {
         // Sends only when the player's client has registered this payload type; otherwise nothing
         // is sent.
         if (ServerPlayNetworking.canSend(player, KeyShufflePayload.TYPE)) {
