@@ -26,8 +26,8 @@ import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** The mod's jobs, run through the stand-in game the way its start runs them. */
-class KeyShuffleJobsTest {
+/** The mod's features, run through the stand-in game the way its start runs them. */
+class KeyShuffleModTest {
 	static {
 		Main.load();
 	}
